@@ -1,0 +1,31 @@
+package com.mivorio.dev527934.app492416;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Using a weak reference to hold the view avoids leaking memory.
+ */
+final class DelayedAnimationStarter implements Runnable {
+    private final WeakReference viewRef;
+    private final Animation animation;
+
+    public DelayedAnimationStarter(View view, Animation animation) {
+        viewRef = new WeakReference(view);
+        this.animation = animation;
+    }
+
+    @Override
+    public void run() {
+        final View view = (View) viewRef.get();
+        final Animation localAnimation = animation;
+        // Does nothing if the view has been collected, no animation was given, or the view is GONE
+        // by the time this runs.
+        if (view != null && localAnimation != null
+                && view.getVisibility() != View.GONE) {
+            view.startAnimation(localAnimation);
+        }
+    }
+}

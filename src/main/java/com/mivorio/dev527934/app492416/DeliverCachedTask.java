@@ -1,0 +1,30 @@
+package com.mivorio.dev527934.app492416;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * This runnable delivers a cached drawable to the request's callback on the UI thread.
+ * 
+ */
+final class DeliverCachedTask implements Runnable {
+
+	final LoadRequest request;
+    final LoaderThread loaderThread;
+
+    DeliverCachedTask(LoaderThread loaderThread, final LoadRequest request) {
+        this.loaderThread = loaderThread;
+		this.request = request;
+	}
+	
+	@Override
+	public void run() {
+		// Re-reads the cache on the handler's thread. If the entry is gone or can no longer be
+		// built, no callback is made.
+		if (request.callback != null) {
+			Drawable drawable = loaderThread.loader.cache.getDrawable(request.position);
+			if (drawable != null) {
+				request.callback.onDrawable(drawable);
+			}
+		}
+	}
+}

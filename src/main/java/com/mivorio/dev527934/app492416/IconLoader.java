@@ -1,0 +1,76 @@
+package com.mivorio.dev527934.app492416;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads dashboard icons on a background thread, backed by an icon cache.
+ * 
+ */
+public final class IconLoader {
+
+	/**The runnable that performs all loading.*/
+    LoaderThread loaderRunnable = new LoaderThread(this, (byte) 0);
+
+    /**The thread that runs {@link #loaderRunnable}.*/
+    Thread loaderThread = new Thread(loaderRunnable);
+
+    /**A list of items to be loaded*/
+    final ArrayList requestQueue;
+
+    /**Used to post loaded drawables back to the UI thread.*/
+    final Handler handler = new Handler();
+
+    final IconCache cache;
+
+    /**
+     * Weak references, so the context and the TypedArray may be collected. LoaderThread re-obtains
+     * the array from the context when the array is gone.
+     */
+    WeakReference contextRef = null;
+    WeakReference typedArrayRef = null;
+    private int iconArrayResId = 0;
+
+    IconLoader(final IconCache iconCache,
+               final Context context) {
+        this.cache = iconCache;
+        this.requestQueue = new ArrayList();
+        // refreshArray reloads the array from this same resource id.
+        iconArrayResId = R.array.activity_000_icons;
+        contextRef = new WeakReference(context);
+        final Resources res = context.getResources();
+        if (res != null) {
+            typedArrayRef = new WeakReference(res.obtainTypedArray(R.array.activity_000_icons));
+        }
+    }
+
+    /**
+     * The array is recycled only if it is still reachable. typedArrayRef keeps pointing at the
+     * recycled array until refreshArray replaces it.
+     */
+    public final void recycleArray() {
+        if (typedArrayRef != null) {
+            TypedArray typedArray = (TypedArray) typedArrayRef.get();
+            if (typedArray != null) {
+                typedArray.recycle();
+            }
+        }
+    }
+
+    /**
+     * Recycles the old array before obtaining a new one from res. With a null res the reference is
+     * left on the recycled array.
+     */
+    public final void refreshArray(final Resources res) {
+        recycleArray();
+        if (res != null) {
+            typedArrayRef = new WeakReference(res
+                    .obtainTypedArray(iconArrayResId));
+        }
+    }
+}
