@@ -70,13 +70,13 @@ public class Website304728 extends SherlockActivity {
 
         // -1 means unset, so a mode already stored in the field is kept.
         if (actionBarMode == -1) {
-            actionBarMode = ActionBarHelper.getMode(this);
+            actionBarMode = ActionBarHelper.getActionBarStyle(this);
         }
 
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            ActionBarHelper.setupIcon(bar, false, iconLoader.load(this, "button_grid"));
-            ActionBarHelper.apply(this, bar, actionBarMode);
+            ActionBarHelper.setupHomeIcon(bar, false, iconLoader.loadIcon(this, "button_grid"));
+            ActionBarHelper.applyActionBarStyle(this, bar, actionBarMode);
         }
 
         // Must run before the CookieSyncManager.getInstance() calls in onPause and onResume, which
@@ -124,8 +124,8 @@ public class Website304728 extends SherlockActivity {
             webView.loadUrl(pageUrl);
         }
 
-        ActivityLifecycleHelper.setupAdPlacement(this, (LinearLayout) findViewById(R.id.contentLayout), AdPlacement.NONE);
-        StartupHelper.start(this);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdPlacement2.NONE);
+        StartupHelper.onActivityCreated(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class Website304728 extends SherlockActivity {
                 break;
             default:
                 // If ActionBarHelper handles the item, super is not asked.
-                if (ActionBarHelper.onItemSelected(this, item)
+                if (ActionBarHelper.handleMenuItem(this, item)
                     || super.onOptionsItemSelected(item)) {
                     handled = true;
                 }
@@ -234,7 +234,7 @@ public class Website304728 extends SherlockActivity {
         super.onStart();
         ActivityLifecycleHelper.onStart(this);
 
-        ActionBarHelper.restore(getSupportActionBar(), actionBarMode);
+        ActionBarHelper.applyActionBarStyle(getSupportActionBar(), actionBarMode);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class Website304775 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityLifecycleHelper.onBackPress(this);
+        ActivityLifecycleHelper.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -82,12 +82,12 @@ public class Website304775 extends SherlockActivity {
         setContentView(R.layout.website304775);
 
         if (actionBarStyle == -1) {
-            actionBarStyle = ActionBarHelper.resolveActionBarStyle(this);
+            actionBarStyle = ActionBarHelper.getActionBarStyle(this);
         }
 
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            ActionBarHelper.setupActionBar(bar, false, iconProvider.loadIcon(this, "button_grid"));
+            ActionBarHelper.setupHomeIcon(bar, false, iconProvider.loadIcon(this, "button_grid"));
             ActionBarHelper.applyActionBarStyle(this, bar, actionBarStyle);
         }
 
@@ -145,7 +145,7 @@ public class Website304775 extends SherlockActivity {
         ActivityLifecycleHelper.setupContentLayout(this,
             (LinearLayout)findViewById(R.id.contentLayout),
             AdPlacement2.NONE);
-        StartupHelper.runStartup(this);
+        StartupHelper.onActivityCreated(this);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class Website304775 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.onDestroyed(this);
+        ActivityLifecycleHelper.onDestroy(this);
         super.onDestroy();
     }
 
@@ -208,7 +208,7 @@ public class Website304775 extends SherlockActivity {
                 }
                 break;
             default:
-                if (!ActionBarHelper.onActionItemSelected(this, item)) {
+                if (!ActionBarHelper.handleMenuItem(this, item)) {
                     if (!super.onOptionsItemSelected(item)) {
                         eaten = false;
                     }
@@ -219,7 +219,7 @@ public class Website304775 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        ActivityLifecycleHelper.onPaused(this);
+        ActivityLifecycleHelper.onPause(this);
         super.onPause();
         // Pauses the WebView and cookie syncing while not in front. onResume restarts both.
         invokeWebViewMethod("onPause");
@@ -236,7 +236,7 @@ public class Website304775 extends SherlockActivity {
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-        ActivityLifecycleHelper.onResumed(this);
+        ActivityLifecycleHelper.onResume(this);
     }
     
     @Override
@@ -248,13 +248,13 @@ public class Website304775 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleHelper.onStarted(this);
-        ActionBarHelper.restoreActionBarStyle(getSupportActionBar(), actionBarStyle);
+        ActivityLifecycleHelper.onStart(this);
+        ActionBarHelper.applyActionBarStyle(getSupportActionBar(), actionBarStyle);
     }
     
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleHelper.onStopped(this);
+        ActivityLifecycleHelper.onStop(this);
     }
 }

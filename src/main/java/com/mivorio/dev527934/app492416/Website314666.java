@@ -127,8 +127,8 @@ public class Website314666 extends SherlockActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.setupHomeButton(actionBar, false, iconFactory.loadIcon(this, "button_grid"));
-            ActionBarHelper.applyStyle(this, actionBar, actionBarStyle);
+            ActionBarHelper.setupHomeIcon(actionBar, false, iconFactory.loadIcon(this, "button_grid"));
+            ActionBarHelper.applyActionBarStyle(this, actionBar, actionBarStyle);
         }
 
         // Must come before the CookieSyncManager.getInstance calls in onPause and onResume, which
@@ -187,8 +187,8 @@ public class Website314666 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Website314666_webview_content));
         }
 
-        ActivityLifecycleHelper.onCreate(this, (LinearLayout)findViewById(R.id.contentLayout), AdPlacement2.NONE);
-        StartupHelper.init(this);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), AdPlacement2.NONE);
+        StartupHelper.onActivityCreated(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class Website314666 extends SherlockActivity {
             handled = true;
             break;
         default:
-            if (ActionBarHelper.handleOptionsItem(this, item)) {
+            if (ActionBarHelper.handleMenuItem(this, item)) {
                 handled = true;
             } else {
                 handled = super.onOptionsItemSelected(item);
@@ -286,7 +286,7 @@ public class Website314666 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         ActivityLifecycleHelper.onStart(this);
-        ActionBarHelper.updateStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.applyActionBarStyle(getSupportActionBar(), actionBarStyle);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class Website314673 extends SherlockActivity
 
     @Override
     public void onBackPressed() {
-    	AdHelper.onBackPressed( this );
+    	ActivityLifecycleHelper.onBackPressed( this );
     	
         super.onBackPressed();
     }
@@ -81,13 +81,13 @@ public class Website314673 extends SherlockActivity
 
         // -1 means no style has been chosen yet. Any other value is kept and reused in onStart.
         if( themeStyle == -1 ) {
-            themeStyle = ActionBarHelper.getThemeStyle( this );
+            themeStyle = ActionBarHelper.getActionBarStyle( this );
         }
 
         ActionBar actionBar = getSupportActionBar();
         if( actionBar != null ) {
         	ActionBarHelper.setupHomeIcon( actionBar, false, iconLoader.loadIcon( this, "button_grid" ) );
-            ActionBarHelper.applyTheme( this, actionBar, themeStyle );
+            ActionBarHelper.applyActionBarStyle( this, actionBar, themeStyle );
         }
         
 		// This must come before onResume and onPause, because CookieSyncManager.getInstance()
@@ -149,7 +149,7 @@ public class Website314673 extends SherlockActivity
             	webView.loadUrl( getString( R.string.Website314673_webview_content ) );
             }
         }
-        AdHelper.setupAds( this, ( LinearLayout ) findViewById( R.id.contentLayout ), AdPlacement2.NONE );
+        ActivityLifecycleHelper.setupContentLayout( this, ( LinearLayout ) findViewById( R.id.contentLayout ), AdPlacement2.NONE );
         StartupHelper.onActivityCreated( this );
     }
     
@@ -190,7 +190,7 @@ public class Website314673 extends SherlockActivity
     @Override
     protected void onDestroy() 
     {
-        AdHelper.onDestroy( this );
+        ActivityLifecycleHelper.onDestroy( this );
         
         super.onDestroy();
     }
@@ -244,7 +244,7 @@ public class Website314673 extends SherlockActivity
     @Override
     protected void onPause()
     {
-    	AdHelper.onPause( this );
+    	ActivityLifecycleHelper.onPause( this );
     	
         super.onPause();
 
@@ -269,7 +269,7 @@ public class Website314673 extends SherlockActivity
     	// This is paired with stopSync in onPause, so cookie sync runs only while resumed.
     	CookieSyncManager.getInstance().startSync();
     	    	    	
-    	AdHelper.onResume( this );
+    	ActivityLifecycleHelper.onResume( this );
     }
     
     @Override
@@ -284,7 +284,7 @@ public class Website314673 extends SherlockActivity
     {
     	super.onStart();
 
-        AdHelper.onStart( this );
+        ActivityLifecycleHelper.onStart( this );
     	
         ActionBarHelper.applyActionBarStyle( getSupportActionBar(), this.themeStyle );
     }
@@ -294,7 +294,7 @@ public class Website314673 extends SherlockActivity
     {    	
     	super.onStop();
     	
-        AdHelper.onStop( this );
+        ActivityLifecycleHelper.onStop( this );
     }
 
 

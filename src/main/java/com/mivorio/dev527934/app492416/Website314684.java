@@ -58,7 +58,7 @@ public class Website314684 extends SherlockActivity
 
 	@Override
 	public void onBackPressed() {
-        ActivityLifecycleHelper.onActivityBackPressed(Website314684.this);
+        ActivityLifecycleHelper.onBackPressed(Website314684.this);
 	    super.onBackPressed();
 	}
 	
@@ -71,13 +71,13 @@ public class Website314684 extends SherlockActivity
     	// supplies it. onStart applies it again on every start.
     	if (iNavigationMode == -1)
     	{
-    		iNavigationMode  = ActionBarHelper.getNavigationMode(Website314684.this);
+    		iNavigationMode  = ActionBarHelper.getActionBarStyle(Website314684.this);
     	}
      	ActionBar bar = getSupportActionBar();
      	if (bar != null)
      	{
      		ActionBarHelper.setupHomeIcon(bar, false, iconLoader.loadIcon(Website314684.this, "button_grid"));
-     		ActionBarHelper.setupNavigation(this, bar, iNavigationMode);
+     		ActionBarHelper.applyActionBarStyle(this, bar, iNavigationMode);
      	}
 		// This creates the instance that onPause and onResume fetch with getInstance, so it must
 		// run first.
@@ -162,7 +162,7 @@ StartupHelper.onActivityCreated(Website314684.this);
 	
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.onActivityDestroy(Website314684.this);
+		ActivityLifecycleHelper.onDestroy(Website314684.this);
 		super.onDestroy();      
 	}
 
@@ -203,7 +203,7 @@ StartupHelper.onActivityCreated(Website314684.this);
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHelper.onActivityPause(Website314684.this);
+		ActivityLifecycleHelper.onPause(Website314684.this);
 		super.onPause();
         // The WebView pause and cookie sync stop run after the helper and super.onPause, the
         // reverse of onResume.
@@ -220,7 +220,7 @@ StartupHelper.onActivityCreated(Website314684.this);
         super.onResume();
         invokeWebViewMethod("onResume");
         CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.onActivityResume(Website314684.this);
+		ActivityLifecycleHelper.onResume(Website314684.this);
       }
 
     @Override
@@ -233,14 +233,14 @@ StartupHelper.onActivityCreated(Website314684.this);
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.onActivityStart(Website314684.this);
-		ActionBarHelper.applyNavigationMode(getSupportActionBar(), iNavigationMode );
+		ActivityLifecycleHelper.onStart(Website314684.this);
+		ActionBarHelper.applyActionBarStyle(getSupportActionBar(), iNavigationMode );
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHelper.onActivityStop(Website314684.this);
+		ActivityLifecycleHelper.onStop(Website314684.this);
 	}
 
         
