@@ -50,8 +50,8 @@ public final class IconLoader {
     }
 
     /**
-     * The array is recycled only if it is still reachable. typedArrayRef keeps pointing at the
-     * recycled array until refreshArray replaces it.
+     * The array is recycled only if it is still reachable. The reference is dropped with it, since
+     * a recycled array goes back to the pool; LoaderThread then obtains a new one.
      */
     public final void recycleArray() {
         if (typedArrayRef != null) {
@@ -59,12 +59,13 @@ public final class IconLoader {
             if (typedArray != null) {
                 typedArray.recycle();
             }
+            typedArrayRef = null;
         }
     }
 
     /**
-     * Recycles the old array before obtaining a new one from res. With a null res the reference is
-     * left on the recycled array.
+     * Recycles the old array before obtaining a new one from res. With a null res no array is
+     * held until LoaderThread obtains one.
      */
     public final void refreshArray(final Resources res) {
         recycleArray();
