@@ -80,8 +80,8 @@ public class DashboardActivityTest {
 
         final View row = grid.getAdapter().getView(19, null, grid);
         final ImageView rebound = (ImageView) row.findViewById(R.id.dashboard_thumbnail);
-        assertNotNull(rebound.getDrawable());
         assertNull(rebound.getTag());
+        assertEquals(R.drawable.icon_20, iconResId(rebound));
     }
 
     @Test
