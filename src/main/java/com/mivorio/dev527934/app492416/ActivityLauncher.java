@@ -2,6 +2,7 @@ package com.mivorio.dev527934.app492416;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -49,9 +50,10 @@ public final class ActivityLauncher {
                 }
             }
         } catch (ClassNotFoundException e) {
-            // For an unknown class the method returns without starting anything. The same happens
-            // when instantiation or access fails.
+            // For an unknown class the method logs the error and returns without starting anything.
+            // Nothing starts either when instantiation or access fails.
             String message = "Unknown class '" + FULL_CLASS_NAME + "' for '" + label + "' activity.";
+            Log.e("ActivityLauncher", message, e);
         } catch (InstantiationException ignored) {
         } catch (IllegalAccessException ignored) {
         }

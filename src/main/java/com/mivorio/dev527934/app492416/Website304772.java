@@ -111,9 +111,9 @@ public class Website304772 extends SherlockActivity {
         Intent intent = getIntent();
         if (intent != null) pageUrl = intent.getStringExtra("com.mivorio.dev527934.app492416.NAVIGATION_PAGE");
 
-        // A non-empty extra wins over saved state. A null or "" extra falls back to restored
-        // history, then to the default URL.
-        if (pageUrl == null || pageUrl.equals("")) {
+        // A non-empty extra with no ".." segment wins over saved state. Any other extra falls back
+        // to restored history, then to the default URL.
+        if (pageUrl == null || pageUrl.equals("") || !Website314664.isAssetPage(pageUrl)) {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
@@ -226,6 +226,7 @@ public class Website304772 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The history saved here is what onCreate hands to restoreState.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

@@ -134,7 +134,7 @@ public class Website314662 extends SherlockActivity {
         if (intent != null) {
             urlOverride = intent.getStringExtra("com.mivorio.dev527934.app492416.NAVIGATION_PAGE");
         }
-        if (urlOverride != null && !urlOverride.equals("")) {
+        if (urlOverride != null && !urlOverride.equals("") && Website314664.isAssetPage(urlOverride)) {
             webView.loadUrl("file:///android_asset/Website314662" + urlOverride);
         } else if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
@@ -242,6 +242,7 @@ public class Website314662 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Stores the WebView history that onCreate restores when no navigation page is passed.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
     

@@ -53,13 +53,13 @@ public class Website314664 extends SherlockActivity {
     private static IconLoader2 iconFactory = new IconLoader2();
 
     /**
-     * Reports whether a page path may be loaded from this activity's asset folder. Anything from
+     * Reports whether a page path may be loaded from a screen's asset folder. Anything from
      * the first '?' or '#' is cut off. Percent escapes are then decoded and backslashes become
      * slashes, and any ".." segment rejects the page. So "/a/%2E%2E/b.html?x=1" becomes
      * "/a/../b.html" and gives false, while "/docs/p.html#top" gives true. The page must not be
      * null.
      */
-    private static boolean isAssetPage(String page) {
+    static boolean isAssetPage(String page) {
         String path = page;
         int end = path.indexOf('?');
         int hash = path.indexOf('#');
@@ -279,6 +279,7 @@ public class Website314664 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // This is the WebView history that onCreate restores when restarted without a page extra.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

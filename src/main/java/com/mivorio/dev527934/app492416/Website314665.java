@@ -279,6 +279,7 @@ public class Website314665 extends SherlockActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // This is the WebView history that onCreate restores when restarted without a page extra.
+        super.onSaveInstanceState(outState);
         webView.saveState(outState);
     }
 

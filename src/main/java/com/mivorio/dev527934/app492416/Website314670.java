@@ -130,18 +130,18 @@ public class Website314670 extends SherlockActivity
 
         Intent i = getIntent();
         if( i != null ) {
-            // getStringExtra gives null when the extra is absent. Null and "" both fall through to
-            // restore or the default page.
+            // getStringExtra gives null when the extra is absent. Null, "" and a page with a ".."
+            // segment fall through to restore or the default page.
             navigationPage = i.getStringExtra( "com.mivorio.dev527934.app492416.NAVIGATION_PAGE" );
         }
         // Load Local Html from assets dire
         // load a web page in a web view
-        if( ( navigationPage != null ) && !navigationPage.equals( "" ) ) {
+        if( ( navigationPage != null ) && !navigationPage.equals( "" ) && Website314664.isAssetPage( navigationPage ) ) {
             String url = "file:///android_asset/Website314670" + navigationPage;
 
             webView.loadUrl( url );
         } else {
-            // Saved history is used only when no page was named; a named page always wins.
+            // Saved history is used only when no asset page was named; a named asset page always wins.
             if( savedInstanceState != null ) {
                 //use the webviews native method based saved instance functionality
                 webView.restoreState( savedInstanceState );
@@ -276,6 +276,7 @@ public class Website314670 extends SherlockActivity
     protected void onSaveInstanceState( Bundle savedInstanceState )
     {
     	// Writes the WebView history into the bundle that onCreate can hand to restoreState.
+    	super.onSaveInstanceState( savedInstanceState );
     	webView.saveState(savedInstanceState);
     }
 

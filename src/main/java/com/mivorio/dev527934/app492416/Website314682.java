@@ -112,10 +112,10 @@ public class Website314682 extends SherlockActivity
     	{
     		strPage = intent.getStringExtra("com.mivorio.dev527934.app492416.NAVIGATION_PAGE");
     	}
-    	// Load order: a non-empty page extra first, then saved WebView state, then the default URL
-    	// string. The extra stays on the intent, so a recreated activity reloads that page instead
+    	// Load order: a non-empty page extra with no ".." segment first, then saved WebView state,
+    	// then the default URL string. The extra stays on the intent, so a recreated activity reloads that page instead
     	// of restoring its history.
-    	if ((strPage != null) && (!strPage.equals("")))
+    	if ((strPage != null) && (!strPage.equals("")) && Website314664.isAssetPage(strPage))
     	{
     		String strRealUrl = "file:///android_asset/Website314682" + strPage;
     		
@@ -225,8 +225,9 @@ StartupHelper.onActivityCreated(Website314682.this);
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-    	// Only the WebView state goes into the bundle. onCreate restores it when no page extra is
-    	// present.
+    	// The window's state and the WebView state go into the bundle. onCreate restores the WebView
+    	// state when no page extra is present.
+    	super.onSaveInstanceState(outState);
     	webView.saveState(outState);
     }
 

@@ -2,6 +2,7 @@ package com.mivorio.dev527934.app492416;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Every Website screen as Robolectric starts it; group C (314664 … 314668) refuses ".." pages. */
+/** Every Website screen as Robolectric starts it; each refuses ".." pages. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WebsiteScreensTest {
 
@@ -47,23 +49,18 @@ public class WebsiteScreensTest {
                 Website304774.class, Website304775.class, Website314659.class, Website314662.class,
                 Website314663.class, Website314669.class, Website314670.class, Website314671.class,
                 Website314673.class, Website314679.class, Website314682.class, Website314684.class,
-                Website314686.class)) {
-            screens.add(new Object[] {screen.getSimpleName(), screen, false});
-        }
-        for (Class<?> screen : Arrays.asList(Website314664.class, Website314665.class, Website314666.class,
+                Website314686.class, Website314664.class, Website314665.class, Website314666.class,
                 Website314668.class)) {
-            screens.add(new Object[] {screen.getSimpleName(), screen, true});
+            screens.add(new Object[] {screen.getSimpleName(), screen});
         }
         return screens;
     }
 
     private final Class<? extends Activity> screen;
-    private final boolean refusesParentPage;
     private final String folder;
 
-    public WebsiteScreensTest(String name, Class<? extends Activity> screen, boolean refusesParentPage) {
+    public WebsiteScreensTest(String name, Class<? extends Activity> screen) {
         this.screen = screen;
-        this.refusesParentPage = refusesParentPage;
         this.folder = "file:///android_asset/" + name;
     }
 
@@ -109,8 +106,7 @@ public class WebsiteScreensTest {
     public void navigationPageLoadsFromTheScreensAssetFolder() {
         assertEquals(folder + "/help.html", web(start("/help.html").get()).getLastLoadedUrl());
         for (String page : new String[] {"/../Website304728/index.html", "/%2E%2E/secret.html"}) {
-            final String expected = refusesParentPage ? folder + "/index.html" : folder + page;
-            assertEquals(expected, web(start(page).get()).getLastLoadedUrl());
+            assertEquals(folder + "/index.html", web(start(page).get()).getLastLoadedUrl());
         }
     }
 
@@ -122,6 +118,13 @@ public class WebsiteScreensTest {
         controller.recreate();
         assertEquals(folder + "/help.html", webView(controller.get()).getUrl());
         assertTrue(webView(controller.get()).canGoBack());
+    }
+
+    @Test
+    public void savedStateKeepsTheViewHierarchy() {
+        final Bundle outState = new Bundle();
+        start(null).saveInstanceState(outState);
+        assertNotNull(outState.getBundle("android:viewHierarchyState"));
     }
 
     @Test
