@@ -113,8 +113,8 @@ public class Website314682 extends SherlockActivity
     		strPage = intent.getStringExtra("com.mivorio.dev527934.app492416.NAVIGATION_PAGE");
     	}
     	// Load order: a non-empty page extra with no ".." segment first, then saved WebView state,
-    	// then the default URL string. The extra stays on the intent, so a recreated activity reloads that page instead
-    	// of restoring its history.
+    	// then the default URL string. The extra stays on the intent, so a recreated activity
+    	// reloads that page instead of restoring its history.
     	if ((strPage != null) && (!strPage.equals("")) && Website314664.isAssetPage(strPage))
     	{
     		String strRealUrl = "file:///android_asset/Website314682" + strPage;
