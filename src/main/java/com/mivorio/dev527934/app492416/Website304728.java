@@ -83,9 +83,9 @@ public class Website304728 extends SherlockActivity {
         // fail without an instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient304728(this, (byte) 0));
+        webView.setWebChromeClient(new Website304728ChromeClient(this, (byte) 0));
         if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new ViewClient304728(this, (byte) 0));
+        webView.setWebViewClient(new Website304728ViewClient(this, (byte) 0));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -105,7 +105,7 @@ public class Website304728 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener304728(this));
+        webView.setDownloadListener(new Website304728DownloadListener(this));
 
         String pageUrl = "";
         Intent intent = getIntent();

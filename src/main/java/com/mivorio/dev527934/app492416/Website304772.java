@@ -83,9 +83,9 @@ public class Website304772 extends SherlockActivity {
         // fail without an instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient304772(this, (byte) 0));
+        webView.setWebChromeClient(new Website304772ChromeClient(this, (byte) 0));
         if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new ViewClient304772(this, (byte) 0));
+        webView.setWebViewClient(new Website304772ViewClient(this, (byte) 0));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -105,7 +105,7 @@ public class Website304772 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener304772(this));
+        webView.setDownloadListener(new Website304772DownloadListener(this));
 
         String pageUrl = "";
         Intent intent = getIntent();

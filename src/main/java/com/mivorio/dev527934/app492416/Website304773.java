@@ -83,9 +83,9 @@ public class Website304773 extends SherlockActivity {
         // fail without an instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient304773(this, (byte) 0));
+        webView.setWebChromeClient(new Website304773ChromeClient(this, (byte) 0));
         if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new ViewClient304773(this, (byte) 0));
+        webView.setWebViewClient(new Website304773ViewClient(this, (byte) 0));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -105,7 +105,7 @@ public class Website304773 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener304773(this));
+        webView.setDownloadListener(new Website304773DownloadListener(this));
 
         String pageUrl = "";
         Intent intent = getIntent();

@@ -83,9 +83,9 @@ public class Website304774 extends SherlockActivity {
         // fail without an instance.
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new ChromeClient304774(this, (byte) 0));
+        webView.setWebChromeClient(new Website304774ChromeClient(this, (byte) 0));
         if (geolocationEnabled) webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new ViewClient304774(this, (byte) 0));
+        webView.setWebViewClient(new Website304774ViewClient(this, (byte) 0));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -105,7 +105,7 @@ public class Website304774 extends SherlockActivity {
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-        webView.setDownloadListener(new DownloadListener304774(this));
+        webView.setDownloadListener(new Website304774DownloadListener(this));
 
         String pageUrl = "";
         Intent intent = getIntent();

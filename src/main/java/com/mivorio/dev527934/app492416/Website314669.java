@@ -96,13 +96,13 @@ public class Website314669 extends SherlockActivity
 		
         webView = ( WebView )findViewById( R.id.webView1 );
 
- 		webView.setWebChromeClient( new Website314669WebChromeClient( this ) );
+ 		webView.setWebChromeClient( new Website314669ChromeClient( this ) );
 
         if( this.geolocationEnabled ) {
             webView.getSettings().setGeolocationEnabled( true );
         }
 
- 		webView.setWebViewClient( new Website314669WebViewClient( this ) );
+ 		webView.setWebViewClient( new Website314669ViewClient( this ) );
 
         webView.getSettings().setJavaScriptEnabled( true );
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically( true );

@@ -96,13 +96,13 @@ public class Website314670 extends SherlockActivity
 		
         webView = ( WebView )findViewById( R.id.webView1 );
 
- 		webView.setWebChromeClient( new Website314670WebChromeClient( this ) );
+ 		webView.setWebChromeClient( new Website314670ChromeClient( this ) );
 
         if( this.geolocationEnabled ) {
             webView.getSettings().setGeolocationEnabled( true );
         }
 
- 		webView.setWebViewClient( new Website314670WebViewClient( this ) );
+ 		webView.setWebViewClient( new Website314670ViewClient( this ) );
 
         webView.getSettings().setJavaScriptEnabled( true );
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically( true );

@@ -96,13 +96,13 @@ public class Website314671 extends SherlockActivity
 		
         webView = ( WebView )findViewById( R.id.webView1 );
 
- 		webView.setWebChromeClient( new Website314671WebChromeClient( this ) );
+ 		webView.setWebChromeClient( new Website314671ChromeClient( this ) );
 
         if( this.geolocationEnabled ) {
             webView.getSettings().setGeolocationEnabled( true );
         }
 
- 		webView.setWebViewClient( new Website314671WebViewClient( this ) );
+ 		webView.setWebViewClient( new Website314671ViewClient( this ) );
 
         webView.getSettings().setJavaScriptEnabled( true );
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically( true );

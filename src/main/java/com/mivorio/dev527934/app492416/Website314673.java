@@ -96,13 +96,13 @@ public class Website314673 extends SherlockActivity
 		
         webView = ( WebView )findViewById( R.id.webView1 );
 
- 		webView.setWebChromeClient( new Website314673WebChromeClient( this ) );
+ 		webView.setWebChromeClient( new Website314673ChromeClient( this ) );
 
         if( this.geolocationEnabled ) {
             webView.getSettings().setGeolocationEnabled( true );
         }
 
- 		webView.setWebViewClient( new Website314673WebViewClient( this ) );
+ 		webView.setWebViewClient( new Website314673ViewClient( this ) );
 
         webView.getSettings().setJavaScriptEnabled( true );
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically( true );

@@ -83,12 +83,12 @@ public class Website314679 extends SherlockActivity
 		// run first.
 		CookieSyncManager.createInstance(Website314679.this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new WebChromeClient314679(this, (byte) 0));
+		webView.setWebChromeClient(new Website314679ChromeClient(this, (byte) 0));
 		if (bGeolocationEnabled)
 		{
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new WebViewClient314679(this, (byte) 0));
+		webView.setWebViewClient(new Website314679ViewClient(this, (byte) 0));
 		webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -103,7 +103,7 @@ public class Website314679 extends SherlockActivity
         webView.getSettings().setSupportZoom(bZoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(bZoomEnabled);
         webView.getSettings().setUseWideViewPort(bZoomEnabled);
-        webView.setDownloadListener(new DownloadListener314679(this));
+        webView.setDownloadListener(new Website314679DownloadListener(this));
 
         String strPage = "";
 

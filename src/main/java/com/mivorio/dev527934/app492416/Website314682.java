@@ -83,12 +83,12 @@ public class Website314682 extends SherlockActivity
 		// run first.
 		CookieSyncManager.createInstance(Website314682.this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new WebChromeClient314682(this, (byte) 0));
+		webView.setWebChromeClient(new Website314682ChromeClient(this, (byte) 0));
 		if (bGeolocationEnabled)
 		{
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new WebViewClient314682(this, (byte) 0));
+		webView.setWebViewClient(new Website314682ViewClient(this, (byte) 0));
 		webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -103,7 +103,7 @@ public class Website314682 extends SherlockActivity
         webView.getSettings().setSupportZoom(bZoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(bZoomEnabled);
         webView.getSettings().setUseWideViewPort(bZoomEnabled);
-        webView.setDownloadListener(new DownloadListener314682(this));
+        webView.setDownloadListener(new Website314682DownloadListener(this));
 
         String strPage = "";
 

@@ -1,0 +1,23 @@
+package com.mivorio.dev527934.app492416;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download started in
+ * Website304772's WebView to another app as an ACTION_VIEW of its URL.
+ */
+final class Website304772DownloadListener implements DownloadListener {
+
+    final Website304772 activity;
+
+    Website304772DownloadListener(final Website304772 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

@@ -1,0 +1,29 @@
+package com.mivorio.dev527934.app492416;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+/**
+ * Answers Website314684's geolocation prompts. The WebView asks only where the activity enabled
+ * geolocation, and the prompt is then granted without being remembered.
+ */
+final class Website314684ChromeClient extends WebChromeClient {
+
+    final Website314684 activity;
+
+    private Website314684ChromeClient(final Website314684 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    Website314684ChromeClient(final Website314684 activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, true, false);
+    }
+}
