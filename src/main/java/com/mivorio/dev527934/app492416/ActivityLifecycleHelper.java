@@ -33,9 +33,9 @@ public final class ActivityLifecycleHelper {
      * Shows the primary network's placement at the end of the layout; where it adds nothing, the
      * fallback manager is asked for the next network.
      */
-    static void setupContentLayout(final Activity activity, final LinearLayout layout, final AdPlacement2 position) {
+    static void setupContentLayout(final Activity activity, final LinearLayout layout, final SlideDirection direction) {
         fallbackManager.resetFallbackIndex();
-        if (!primaryNetwork.showInGroup(activity, layout, position)) {
+        if (!primaryNetwork.showInGroup(activity, layout, direction)) {
             fallbackManager.getNextFallbackNetwork(activity, layout);
         }
     }

@@ -36,7 +36,7 @@ public abstract class AdPlacement {
      *
      * @return true if a view was added to the group
      */
-    public boolean showInGroup(final Activity activity, final ViewGroup group, final AdPlacement2 placement) {
+    public boolean showInGroup(final Activity activity, final ViewGroup group, final SlideDirection direction) {
         boolean foundNetwork = false;
         // A null activity or group returns false before anything is inflated.
         if (activity == null || group == null) {
@@ -59,7 +59,7 @@ public abstract class AdPlacement {
 
         if (childView != null) {
             group.addView(childView);
-            switch (placement) {
+            switch (direction) {
                 case UP:
                     // With UP, the view slides up by its own height over 500 ms after 20 s; DOWN
                     // slides it down the same way. The slide is not scheduled if the activity is
@@ -112,7 +112,7 @@ public abstract class AdPlacement {
                         handler0.postDelayed(delayedAnim0, 20000L);
                     }
                     break;
-                // Any other placement value adds the view with no animation.
+                // Any other direction adds the view with no animation.
                 default:
                     break;
             }

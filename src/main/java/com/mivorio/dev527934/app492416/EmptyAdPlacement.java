@@ -16,7 +16,7 @@ public final class EmptyAdPlacement extends com.mivorio.dev527934.app492416.AdPl
     }
 
     @Override
-    public final boolean showInGroup(Activity activity, ViewGroup group, AdPlacement2 placement) {
+    public final boolean showInGroup(Activity activity, ViewGroup group, SlideDirection direction) {
         return false;
     }
 

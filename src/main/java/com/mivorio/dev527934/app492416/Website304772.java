@@ -124,7 +124,7 @@ public class Website304772 extends SherlockActivity {
             webView.loadUrl(pageUrl);
         }
 
-        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), AdPlacement2.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), SlideDirection.NONE);
         StartupHelper.onActivityCreated(this);
     }
 

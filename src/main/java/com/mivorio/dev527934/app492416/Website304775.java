@@ -144,7 +144,7 @@ public class Website304775 extends SherlockActivity {
 
         ActivityLifecycleHelper.setupContentLayout(this,
             (LinearLayout)findViewById(R.id.contentLayout),
-            AdPlacement2.NONE);
+            SlideDirection.NONE);
         StartupHelper.onActivityCreated(this);
     }
 

@@ -187,7 +187,7 @@ public class Website314666 extends SherlockActivity {
             webView.loadUrl(getString(R.string.Website314666_webview_content));
         }
 
-        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), AdPlacement2.NONE);
+        ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), SlideDirection.NONE);
         StartupHelper.onActivityCreated(this);
     }
 

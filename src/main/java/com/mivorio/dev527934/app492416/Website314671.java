@@ -149,7 +149,7 @@ public class Website314671 extends SherlockActivity
             	webView.loadUrl( getString( R.string.Website314671_webview_content ) );
             }
         }
-        ActivityLifecycleHelper.setupContentLayout( this, ( LinearLayout ) findViewById( R.id.contentLayout ), AdPlacement2.NONE );
+        ActivityLifecycleHelper.setupContentLayout( this, ( LinearLayout ) findViewById( R.id.contentLayout ), SlideDirection.NONE );
         StartupHelper.onActivityCreated( this );
     }
     

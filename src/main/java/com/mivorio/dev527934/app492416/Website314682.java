@@ -129,7 +129,7 @@ public class Website314682 extends SherlockActivity
         {
     		webView.loadUrl(getString(R.string.Website314682_webview_content));
         }
-        ActivityLifecycleHelper.setupContentLayout(Website314682.this, (LinearLayout) findViewById(R.id.contentLayout), AdPlacement2.NONE);
+        ActivityLifecycleHelper.setupContentLayout(Website314682.this, (LinearLayout) findViewById(R.id.contentLayout), SlideDirection.NONE);
 StartupHelper.onActivityCreated(Website314682.this);
 	}
 

@@ -129,7 +129,7 @@ public class Website314684 extends SherlockActivity
         {
     		webView.loadUrl(getString(R.string.Website314684_webview_content));
         }
-        ActivityLifecycleHelper.setupContentLayout(Website314684.this, (LinearLayout) findViewById(R.id.contentLayout), AdPlacement2.NONE);
+        ActivityLifecycleHelper.setupContentLayout(Website314684.this, (LinearLayout) findViewById(R.id.contentLayout), SlideDirection.NONE);
 StartupHelper.onActivityCreated(Website314684.this);
 	}
 

@@ -60,7 +60,7 @@ public class AdPlacementTest {
 
     @Test
     public void upAndDownSlideTheViewOutAfterTwentySeconds() {
-        for (AdPlacement2 direction : new AdPlacement2[] {AdPlacement2.UP, AdPlacement2.DOWN}) {
+        for (SlideDirection direction : new SlideDirection[] {SlideDirection.UP, SlideDirection.DOWN}) {
             group.removeAllViews();
             assertTrue(placement(true).showInGroup(activity, group, direction));
             final View view = group.getChildAt(0);
@@ -79,22 +79,22 @@ public class AdPlacementTest {
             slide.getTransformation(500, moved);
             final float[] values = new float[9];
             moved.getMatrix().getValues(values);
-            assertEquals(direction == AdPlacement2.UP ? -40f : 40f, values[Matrix.MTRANS_Y], 0.01f);
+            assertEquals(direction == SlideDirection.UP ? -40f : 40f, values[Matrix.MTRANS_Y], 0.01f);
         }
     }
 
     @Test
     public void nullArgumentsOrADisabledPlacementAddNothing() {
-        assertFalse(placement(true).showInGroup(null, group, AdPlacement2.NONE));
-        assertFalse(placement(true).showInGroup(activity, null, AdPlacement2.NONE));
-        assertFalse(placement(false).showInGroup(activity, group, AdPlacement2.UP));
+        assertFalse(placement(true).showInGroup(null, group, SlideDirection.NONE));
+        assertFalse(placement(true).showInGroup(activity, null, SlideDirection.NONE));
+        assertFalse(placement(false).showInGroup(activity, group, SlideDirection.UP));
         assertEquals(0, group.getChildCount());
     }
 
     @Test
     public void finishingActivityGetsTheViewWithoutASlide() {
         activity.finish();
-        assertTrue(placement(true).showInGroup(activity, group, AdPlacement2.DOWN));
+        assertTrue(placement(true).showInGroup(activity, group, SlideDirection.DOWN));
         final View view = group.getChildAt(0);
         idleFor(21_000);
         assertTrue(shadowOf(view).getAnimations().isEmpty());
