@@ -24,7 +24,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Website304728 extends SherlockActivity {
     WebView webView;
-    private static IconLoader2 iconLoader = new IconLoader2();
+    private static ResourceIconLoader iconLoader = new ResourceIconLoader();
     int actionBarMode = -1;
     private int spareMode = -1;
     boolean unusedFlag = false;

@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  */
 public class Website314659 extends SherlockActivity {
     
-    private static IconLoader2 iconProvider = new IconLoader2();
+    private static ResourceIconLoader iconProvider = new ResourceIconLoader();
     WebView webView;
     /**
      * -1 means not resolved yet. onCreate resolves it once, and onStart reapplies it each time the

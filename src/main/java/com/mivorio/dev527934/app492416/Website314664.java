@@ -50,7 +50,7 @@ public class Website314664 extends SherlockActivity {
 
     private MenuItem refreshItem;
 
-    private static IconLoader2 iconFactory = new IconLoader2();
+    private static ResourceIconLoader iconFactory = new ResourceIconLoader();
 
     /**
      * Reports whether a page path may be loaded from a screen's asset folder. Anything from

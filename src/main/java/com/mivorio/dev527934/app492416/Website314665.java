@@ -50,7 +50,7 @@ public class Website314665 extends SherlockActivity {
 
     private MenuItem refreshItem;
 
-    private static IconLoader2 iconFactory = new IconLoader2();
+    private static ResourceIconLoader iconFactory = new ResourceIconLoader();
 
     /**
      * Reports whether a page path may be loaded from this activity's asset folder. Anything from

@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  */
 public class Website314670 extends SherlockActivity
 {
-	private static IconLoader2 iconLoader = new IconLoader2();	
+	private static ResourceIconLoader iconLoader = new ResourceIconLoader();	
 	private int lastStyleIndex = -1;
 
     WebView webView;

@@ -21,7 +21,7 @@ public class Website314686 extends SherlockActivity
 	int iNavigationMode = -1;
 	private int iActionbarIndeterminateProgressStyle = -1;
 	private com.actionbarsherlock.view.MenuItem mRefreshItem;
-	static private IconLoader2 iconLoader = new IconLoader2();
+	static private ResourceIconLoader iconLoader = new ResourceIconLoader();
 	boolean bLegacy = false;
 	boolean bProgressOnMenu = false;
 	boolean bGeolocationEnabled = false;

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Loads a drawable resource by its name.
  */
-public final class IconLoader2 {
+public final class ResourceIconLoader {
 
     /**
      * @return the drawable resource of that name, or null where the app has none
