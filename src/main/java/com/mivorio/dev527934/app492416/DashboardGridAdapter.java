@@ -21,9 +21,9 @@ public final class DashboardGridAdapter extends BaseAdapter {
     private final Context context;
     private TypedArray iconArray;
     /**
-     * Holds the IconLoader; the icon cache itself is reached through iconCache.cache.
+     * Holds the IconLoader; the icon cache itself is reached through iconLoader.cache.
      */
-    private IconLoader iconCache = null;
+    private IconLoader iconLoader = null;
 
     private Bitmap placeholder = null;
 
@@ -52,7 +52,7 @@ public final class DashboardGridAdapter extends BaseAdapter {
             titles = res.getStringArray(R.array.activity_000_titles);
             subtitles = res.getStringArray(R.array.activity_000_subtitles);
             final IconCache icons = new LruIconCache(this.context);
-            iconCache = new IconLoader(icons, this.context);
+            iconLoader = new IconLoader(icons, this.context);
             try {
                 this.titleColor = res.getColor(R.color.secondary_color);
             } catch (Resources.NotFoundException ignored) {
@@ -71,8 +71,8 @@ public final class DashboardGridAdapter extends BaseAdapter {
         if (iconArray != null) {
             iconArray.recycle();
         }
-        if (iconCache != null) {
-            iconCache.recycleArray();
+        if (iconLoader != null) {
+            iconLoader.recycleArray();
         }
     }
 
@@ -81,10 +81,10 @@ public final class DashboardGridAdapter extends BaseAdapter {
      * nothing.
      */
     public final void refresh(final Context context) {
-        if ((context != null) && (iconCache != null)) {
+        if ((context != null) && (iconLoader != null)) {
             final Resources res = context.getResources();
             if (res != null) {
-                iconCache.refreshArray(res);
+                iconLoader.refreshArray(res);
             }
         }
     }
@@ -138,7 +138,7 @@ public final class DashboardGridAdapter extends BaseAdapter {
                     // Tagging the thumbnail with its position lets ImageViewCallback drop a load
                     // that completes after the view has been recycled for another position.
                     holder.thumbnail.setTag(position);
-                    final IconLoader loader = this.iconCache;
+                    final IconLoader loader = this.iconLoader;
                     Drawable drawable = null;
                     // A cached icon is applied at once; a miss queues a load request.
                     if (loader.cache.containsKey(position)) {
