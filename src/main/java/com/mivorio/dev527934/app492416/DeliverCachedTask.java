@@ -9,10 +9,10 @@ import android.graphics.drawable.Drawable;
 final class DeliverCachedTask implements Runnable {
 
 	final LoadRequest request;
-    final LoaderThread loaderThread;
+    final LoaderRunnable loaderRunnable;
 
-    DeliverCachedTask(LoaderThread loaderThread, final LoadRequest request) {
-        this.loaderThread = loaderThread;
+    DeliverCachedTask(LoaderRunnable loaderRunnable, final LoadRequest request) {
+        this.loaderRunnable = loaderRunnable;
 		this.request = request;
 	}
 	
@@ -21,7 +21,7 @@ final class DeliverCachedTask implements Runnable {
 		// Re-reads the cache on the handler's thread. If the entry is gone or can no longer be
 		// built, no callback is made.
 		if (request.callback != null) {
-			Drawable drawable = loaderThread.loader.cache.getDrawable(request.position);
+			Drawable drawable = loaderRunnable.loader.cache.getDrawable(request.position);
 			if (drawable != null) {
 				request.callback.onDrawable(drawable);
 			}

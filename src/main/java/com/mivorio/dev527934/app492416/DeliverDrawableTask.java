@@ -10,12 +10,12 @@ final class DeliverDrawableTask implements Runnable {
 
 	final LoadRequest request;
 
-    final LoaderThread loaderThread;
+    final LoaderRunnable loaderRunnable;
 
     final Drawable drawable;
 
-    DeliverDrawableTask(LoaderThread loaderThread, final LoadRequest request, final Drawable drawable) {
-        this.loaderThread = loaderThread;
+    DeliverDrawableTask(LoaderRunnable loaderRunnable, final LoadRequest request, final Drawable drawable) {
+        this.loaderRunnable = loaderRunnable;
 		this.request = request;
 		this.drawable = drawable;
 	}

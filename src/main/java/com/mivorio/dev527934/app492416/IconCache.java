@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Position-keyed store of dashboard icons. containsKey can be true while getDrawable returns null,
- * so LoaderThread checks both.
+ * so LoaderRunnable checks both.
  */
 public interface IconCache {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class IconLoader {
 
 	/**The runnable that performs all loading.*/
-    LoaderThread loaderRunnable = new LoaderThread(this, (byte) 0);
+    LoaderRunnable loaderRunnable = new LoaderRunnable(this, (byte) 0);
 
     /**The thread that runs {@link #loaderRunnable}.*/
     Thread loaderThread = new Thread(loaderRunnable);
@@ -29,8 +29,8 @@ public final class IconLoader {
     final IconCache cache;
 
     /**
-     * Weak references, so the context and the TypedArray may be collected. LoaderThread re-obtains
-     * the array from the context when the array is gone.
+     * Weak references, so the context and the TypedArray may be collected. LoaderRunnable
+     * re-obtains the array from the context when the array is gone.
      */
     WeakReference contextRef = null;
     WeakReference typedArrayRef = null;
@@ -51,7 +51,7 @@ public final class IconLoader {
 
     /**
      * The array is recycled only if it is still reachable. The reference is dropped with it, since
-     * a recycled array goes back to the pool; LoaderThread then obtains a new one.
+     * a recycled array goes back to the pool; LoaderRunnable then obtains a new one.
      */
     public final void recycleArray() {
         if (typedArrayRef != null) {
@@ -65,7 +65,7 @@ public final class IconLoader {
 
     /**
      * Recycles the old array before obtaining a new one from res. With a null res no array is
-     * held until LoaderThread obtains one.
+     * held until LoaderRunnable obtains one.
      */
     public final void refreshArray(final Resources res) {
         recycleArray();

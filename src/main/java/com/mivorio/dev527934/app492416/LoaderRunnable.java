@@ -10,15 +10,15 @@ import android.graphics.drawable.Drawable;
  * Drawable and posting it back to the UI thread.
  *
  */
-final class LoaderThread implements Runnable {
+final class LoaderRunnable implements Runnable {
 
     final IconLoader loader;
 
-    private LoaderThread(final IconLoader loader) {
+    private LoaderRunnable(final IconLoader loader) {
         this.loader = loader;
     }
 
-    LoaderThread(final IconLoader loader, byte unused) {
+    LoaderRunnable(final IconLoader loader, byte unused) {
         this(loader);
     }
 

@@ -195,7 +195,7 @@ public class DashboardActivityTest {
             };
             loader.requestQueue.add(request);
         }
-        new LoaderThread(loader, (byte) 0).run();
+        new LoaderRunnable(loader, (byte) 0).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(19), delivered);
         assertTrue(!loader.cache.containsKey(20));
