@@ -21,7 +21,7 @@ public final class IconLoader {
     Thread loaderThread = new Thread(loaderRunnable);
 
     /**A list of items to be loaded*/
-    final ArrayList requestQueue;
+    final ArrayList<LoadRequest> requestQueue;
 
     /**Used to post loaded drawables back to the UI thread.*/
     final Handler handler = new Handler();
@@ -32,20 +32,20 @@ public final class IconLoader {
      * Weak references, so the context and the TypedArray may be collected. LoaderRunnable
      * re-obtains the array from the context when the array is gone.
      */
-    WeakReference contextRef = null;
-    WeakReference typedArrayRef = null;
+    WeakReference<Context> contextRef = null;
+    WeakReference<TypedArray> typedArrayRef = null;
     private int iconArrayResId = 0;
 
     IconLoader(final IconCache iconCache,
                final Context context) {
         this.cache = iconCache;
-        this.requestQueue = new ArrayList();
+        this.requestQueue = new ArrayList<LoadRequest>();
         // refreshArray reloads the array from this same resource id.
         iconArrayResId = R.array.activity_000_icons;
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
         final Resources res = context.getResources();
         if (res != null) {
-            typedArrayRef = new WeakReference(res.obtainTypedArray(R.array.activity_000_icons));
+            typedArrayRef = new WeakReference<TypedArray>(res.obtainTypedArray(R.array.activity_000_icons));
         }
     }
 
@@ -55,7 +55,7 @@ public final class IconLoader {
      */
     public final void recycleArray() {
         if (typedArrayRef != null) {
-            TypedArray typedArray = (TypedArray) typedArrayRef.get();
+            TypedArray typedArray = typedArrayRef.get();
             if (typedArray != null) {
                 typedArray.recycle();
             }
@@ -70,7 +70,7 @@ public final class IconLoader {
     public final void refreshArray(final Resources res) {
         recycleArray();
         if (res != null) {
-            typedArrayRef = new WeakReference(res
+            typedArrayRef = new WeakReference<TypedArray>(res
                     .obtainTypedArray(iconArrayResId));
         }
     }

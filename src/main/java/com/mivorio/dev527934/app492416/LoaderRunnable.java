@@ -29,7 +29,7 @@ final class LoaderRunnable implements Runnable {
             // Runs until the queue is empty, and then the thread ends. DashboardGridAdapter starts
             // a new thread for later requests.
             while (loader.requestQueue.size() > 0) {
-                final LoadRequest request = (LoadRequest) loader.requestQueue.remove(0);
+                final LoadRequest request = loader.requestQueue.remove(0);
                 if (request != null) {
                     // A cache hit needs both checks, because LruIconCache can hold a bitmap yet
                     // return null once its context is gone.
@@ -37,28 +37,28 @@ final class LoaderRunnable implements Runnable {
                         loader.handler.post(new DeliverCachedTask(this, request));
                     } else {
                         Resources res = null;
-                        Context mContext = null;
+                        Context context = null;
                         if (loader.contextRef != null) {
-                            mContext = (Context) loader.contextRef.get();
+                            context = loader.contextRef.get();
                         }
                         TypedArray typedArray = null;
                         if (loader.typedArrayRef != null) {
-                            typedArray = (TypedArray) loader.typedArrayRef.get();
+                            typedArray = loader.typedArrayRef.get();
                         }
                         // If the array is gone, it is re-obtained from the context's resources. If
                         // the context is gone too, the request is dropped without a callback.
                         if (typedArray == null) {
-                            if (mContext != null) {
-                                res = mContext.getResources();
+                            if (context != null) {
+                                res = context.getResources();
                                 loader.refreshArray(res);
                                 if (loader.typedArrayRef != null) {
-                                    typedArray = (TypedArray) loader.typedArrayRef.get();
+                                    typedArray = loader.typedArrayRef.get();
                                 }
                             }
                         }
                         // A request is dropped silently if its position is negative, not below
                         // 16777215, or beyond the end of the array.
-                        if ((mContext != null) && (typedArray != null) && (request != null) &&
+                        if ((context != null) && (typedArray != null) && (request != null) &&
                                 (request.position >= 0) && (request.position < 16777215) &&
                                 (request.position < typedArray.length())) {
                             try {

@@ -16,24 +16,24 @@ import java.lang.ref.WeakReference;
  * under "12".
  */
 public final class LruIconCache implements IconCache {
-    private WeakReference contextRef = null;
+    private WeakReference<Context> contextRef = null;
     private final LruCache lruCache;
 
     public LruIconCache(final Context context) {
         lruCache = new LruCache(context);
-        contextRef = new WeakReference(context);
+        contextRef = new WeakReference<Context>(context);
     }
 
     @Override
     public Drawable getDrawable(final int position) {
         final Bitmap bitmap = lruCache.get(Integer.toString(position));
 
-        Context mContext = null;
+        Context context = null;
         Resources res = null;
         if (contextRef != null) {
-            mContext = (Context) contextRef.get();
-            if (mContext != null) {
-                res = mContext.getResources();
+            context = contextRef.get();
+            if (context != null) {
+                res = context.getResources();
             }
         }
         if ((bitmap != null) && (res != null)) {
