@@ -132,21 +132,6 @@ public final class FallbackManager implements AdLifecycle {
     }
 
     static void validateNetworks() {
-        if (primaryNetwork != null) {PrimaryNetwork network = primaryNetwork;}
-        if (secondaryNetwork != null) {SecondaryNetwork network = secondaryNetwork;}
-        if (tertiaryNetwork != null) {TertiaryNetwork network = tertiaryNetwork;}
-        if (quaternaryNetwork != null) {QuaternaryNetwork network = quaternaryNetwork;}
-        if (fallbackNetworkFive != null) {FallbackNetworkFive network = fallbackNetworkFive;}
-        if (fallbackNetworkSix != null) {FallbackNetworkSix network = fallbackNetworkSix;}
-        if (leadBoltNetwork != null) {LeadBoltNetwork network = leadBoltNetwork;}
-        if (fallbackNetworkEight != null) {FallbackNetworkEight network = fallbackNetworkEight;}
-        if (fallbackNetworkNine != null) {FallbackNetworkNine network = fallbackNetworkNine;}
-        if (fallbackNetworkTen != null) {FallbackNetworkTen network = fallbackNetworkTen;}
-        if (fallbackNetworkEleven != null) {EmptyAdPlacement network = fallbackNetworkEleven;}
-        if (fallbackNetworkTwelve != null) {FallbackNetworkTwelve network = fallbackNetworkTwelve;}
-        if (fallbackNetworkThirteen != null) {FallbackNetworkThirteen network = fallbackNetworkThirteen;}
-        if (fallbackNetworkFourteen != null) {FallbackNetworkFourteen network = fallbackNetworkFourteen;}
-        if (fallbackNetworkFifteen != null) {FallbackNetworkFifteen network = fallbackNetworkFifteen;}
     }
 
     /**
@@ -201,21 +186,6 @@ public final class FallbackManager implements AdLifecycle {
     }
 
     static void checkNetworks() {
-        if (primaryNetwork != null) {PrimaryNetwork network = primaryNetwork;}
-        if (secondaryNetwork != null) {SecondaryNetwork network = secondaryNetwork;}
-        if (tertiaryNetwork != null) {TertiaryNetwork network = tertiaryNetwork;}
-        if (quaternaryNetwork != null) {QuaternaryNetwork network = quaternaryNetwork;}
-        if (fallbackNetworkFive != null) {FallbackNetworkFive network = fallbackNetworkFive;}
-        if (fallbackNetworkSix != null) {FallbackNetworkSix network = fallbackNetworkSix;}
-        if (leadBoltNetwork != null) {LeadBoltNetwork network = leadBoltNetwork;}
-        if (fallbackNetworkEight != null) {FallbackNetworkEight network = fallbackNetworkEight;}
-        if (fallbackNetworkNine != null) {FallbackNetworkNine network = fallbackNetworkNine;}
-        if (fallbackNetworkTen != null) {FallbackNetworkTen network = fallbackNetworkTen;}
-        if (fallbackNetworkEleven != null) {EmptyAdPlacement network = fallbackNetworkEleven;}
-        if (fallbackNetworkTwelve != null) {FallbackNetworkTwelve network = fallbackNetworkTwelve;}
-        if (fallbackNetworkThirteen != null) {FallbackNetworkThirteen network = fallbackNetworkThirteen;}
-        if (fallbackNetworkFourteen != null) {FallbackNetworkFourteen network = fallbackNetworkFourteen;}
-        if (fallbackNetworkFifteen != null) {FallbackNetworkFifteen network = fallbackNetworkFifteen;}
     }
 
     /**
@@ -276,7 +246,6 @@ public final class FallbackManager implements AdLifecycle {
 
     @Override
     public final void resetFallbackIndex() {
-        String mCurrentFallbackIndexBeforeReset = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -284,36 +253,32 @@ public final class FallbackManager implements AdLifecycle {
     public final void getNextFallbackNetwork(final Activity activity, final View fallbackContainer) {
         if (fallbackContainer != null) {
 
-            String mCurrentFallbackIndexLoggingStart = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-            String mCurrentFallbackIndexLogging = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
-
             // The shared index is advanced before the search, so even when no network is found the
             // next call starts one slot further on. Example: with index 0 the search starts at 1,
             // and currentFallbackIndex becomes 1.
-            int mCurrentFallbackIndexLocal = currentFallbackIndex + 1;
-            currentFallbackIndex = mCurrentFallbackIndexLocal;
+            int nextIndex = currentFallbackIndex + 1;
+            currentFallbackIndex = nextIndex;
             AdPlacement network;
             while (true) {
                 // Beyond slot 9 the search stops with network null, and nothing is shown.
-                if (mCurrentFallbackIndexLocal > maxFallbackIndex) {
+                if (nextIndex > maxFallbackIndex) {
                     network = null;
                     break;
                 }
                 // Only LeadBolt is available as a fallback, and only in debug mode
-                if (!debugEnabled || mCurrentFallbackIndexLocal != -1) {
-                    mCurrentFallbackIndexLocal++;
+                if (!debugEnabled || nextIndex != -1) {
+                    nextIndex++;
                     continue;
                 }
                 // Records the slot actually chosen, which can be later than the index stored
                 // before the loop.
-                currentFallbackIndex = mCurrentFallbackIndexLocal;
+                currentFallbackIndex = nextIndex;
                 // The slot is created on first use and reused afterwards. Once set, it also
                 // receives the lifecycle calls forwarded above.
                 if (leadBoltNetwork == null) {
                     leadBoltNetwork = new LeadBoltNetwork();
                 }
                 network = leadBoltNetwork;
-                String mCurrentFallbackIndexLoggingInner = "chose LeadBolt, index: " + mCurrentFallbackIndexLocal;
                 break;
             }
             if (network != null) {
