@@ -24,9 +24,9 @@ public final class ActivityLauncher {
      * no-arg constructor, and each declared method named runIntent is invoked with the activity.
      */
     public static void startActivityByName(final Activity activity, final String activityName, final String label) {
-        final String FULL_CLASS_NAME = activity.getPackageName() + "." + activityName;
+        final String fullClassName = activity.getPackageName() + "." + activityName;
         try {
-            final Class<?> activityClass = Class.forName(FULL_CLASS_NAME);
+            final Class<?> activityClass = Class.forName(fullClassName);
             if (Activity.class.isAssignableFrom(activityClass)) {
                 Intent intent = new Intent(activity, activityClass);
                 // CLEAR_TOP closes any activities above an existing instance of the target rather
@@ -52,7 +52,7 @@ public final class ActivityLauncher {
         } catch (ClassNotFoundException e) {
             // For an unknown class the method logs the error and returns without starting anything.
             // Nothing starts either when instantiation or access fails.
-            String message = "Unknown class '" + FULL_CLASS_NAME + "' for '" + label + "' activity.";
+            String message = "Unknown class '" + fullClassName + "' for '" + label + "' activity.";
             Log.e("ActivityLauncher", message, e);
         } catch (InstantiationException ignored) {
         } catch (IllegalAccessException ignored) {

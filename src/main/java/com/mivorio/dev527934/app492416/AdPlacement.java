@@ -44,12 +44,12 @@ public abstract class AdPlacement {
         }
         LayoutInflater inflater = activity.getLayoutInflater();
         View childView = null;
-        int mLayoutId = getLayoutId();
+        int layoutId = getLayoutId();
         // A disabled placement inflates nothing and returns false, although getLayoutId is still
         // called.
         if (isEnabled() && inflater != null) {
             // Inflated without a parent, so the layout parameters of the XML root are not applied.
-            childView = inflater.inflate(mLayoutId, null);
+            childView = inflater.inflate(layoutId, null);
             if (childView != null) {
                 // The result of showInView is ignored, and the view is added to the group even if
                 // it returns false.
@@ -64,8 +64,7 @@ public abstract class AdPlacement {
                     // With UP, the view slides up by its own height over 500 ms after 20 s; DOWN
                     // slides it down the same way. The slide is not scheduled if the activity is
                     // not usable at this moment.
-                    boolean usable = ActivityUtils.isActivityUsable(activity);
-                    if (usable) {
+                    if (ActivityUtils.isActivityUsable(activity)) {
                         Handler handler = new Handler();
                         // Y moves from 0 to -1.0 of the view's own height, so the view ends fully
                         // above its starting place.
@@ -92,8 +91,8 @@ public abstract class AdPlacement {
                     break;
                 case DOWN:
                     if (ActivityUtils.isActivityUsable(activity)) {
-                        Handler handler0 = new Handler();
-                        TranslateAnimation anim0 = new TranslateAnimation(
+                        Handler handler = new Handler();
+                        TranslateAnimation anim = new TranslateAnimation(
                                 Animation.RELATIVE_TO_SELF,
                                 0.0f,
                                 Animation.RELATIVE_TO_SELF,
@@ -103,13 +102,13 @@ public abstract class AdPlacement {
                                 Animation.RELATIVE_TO_SELF,
                                 1.0f
                         );
-                        anim0.setDuration(500L);
+                        anim.setDuration(500L);
 
-                        anim0.setInterpolator(new AccelerateInterpolator(1f));
-                        ViewAnimationListener listener0 = new ViewAnimationListener(childView);
-                        anim0.setAnimationListener(listener0);
-                        DelayedAnimationStarter delayedAnim0 = new DelayedAnimationStarter(childView, anim0);
-                        handler0.postDelayed(delayedAnim0, 20000L);
+                        anim.setInterpolator(new AccelerateInterpolator(1f));
+                        ViewAnimationListener listener = new ViewAnimationListener(childView);
+                        anim.setAnimationListener(listener);
+                        DelayedAnimationStarter delayedAnim = new DelayedAnimationStarter(childView, anim);
+                        handler.postDelayed(delayedAnim, 20000L);
                     }
                     break;
                 // Any other direction adds the view with no animation.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * This placement never shows anything. It is disabled, its layout id is 0, and both show methods
  * return false, so showInGroup adds no view.
  */
-public final class EmptyAdPlacement extends com.mivorio.dev527934.app492416.AdPlacement {
+public final class EmptyAdPlacement extends AdPlacement {
 
     @Override
     protected final boolean showInView(Activity activity, View view) {
