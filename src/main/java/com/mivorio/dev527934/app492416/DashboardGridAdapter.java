@@ -113,11 +113,11 @@ public final class DashboardGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, final View convertView0, final ViewGroup parent) {
+    public View getView(final int position, final View recycledView, final ViewGroup parent) {
         // Rows are inflated once and then reused. The holder stored in the tag avoids repeating
         // findViewById on every bind.
-        View convertView = convertView0;
-        if (convertView0 == null) {
+        View convertView = recycledView;
+        if (recycledView == null) {
             // Passing the parent applies its layout parameters, and attachToRoot false leaves
             // adding the view to the caller.
             View view = this.inflater.inflate(rowLayoutId, parent, false);
